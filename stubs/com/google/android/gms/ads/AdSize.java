@@ -1,0 +1,6 @@
+// Stand-in for the AdMob SDK's AdSize (no ad network here).
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}
