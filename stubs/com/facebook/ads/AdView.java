@@ -1,5 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK's banner view. There is no ad network here: every
-// load fails, reported to the listener on the main thread after loadAd returns.
+// load fails, reported to the listener on the main thread after loadAd returns,
+// unless destroy comes first.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -22,5 +23,9 @@ public class AdView extends View implements Ad {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onError(this, new AdError("No fill"));
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -132,7 +132,7 @@ public class ChannelActivity extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToLoad(int i) {
-                    AdManager.getInstance().createAd(ChannelActivity.this);
+                    AdManager.getInstance().createAd(getApplicationContext());
                     Log.d(TAG, "onAdFailedToLoad: Fail" + i);
                 }
 
@@ -142,7 +142,7 @@ public class ChannelActivity extends AppCompatActivity {
 
                 @Override
                 public void onAdClosed() {
-                    AdManager.getInstance().createAd(ChannelActivity.this);
+                    AdManager.getInstance().createAd(getApplicationContext());
                 }
 
                 @Override
@@ -230,7 +230,7 @@ public class ChannelActivity extends AppCompatActivity {
      */
     private void preLoadFBInterstitial() {
         FBAdsManager.getInstance();
-        FBAdsManager.createFBAds(ChannelActivity.this);
+        FBAdsManager.createFBAds(getApplicationContext());
         finish();
     }
 
@@ -279,7 +279,7 @@ public class ChannelActivity extends AppCompatActivity {
     /**
      * Requests the posts for the chosen language. On success the response replaces postlist and
      * the spinner is hidden. A non-success response leaves the spinner showing and the list empty.
-     * A network failure shows a dialog that leaves the screen.
+     * A network failure shows a dialog that leaves the screen; leaving first cancels the request.
      */
     private void apicall() {
         // The language id goes into the path, and lang_id is always "0". For example, language 3
@@ -302,6 +302,9 @@ public class ChannelActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<news_response> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(ChannelActivity.this, "Please check your Internet Connection", Toast.LENGTH_SHORT).show();
                 Log.d(TAG, "onFailure: fail");
                 AlertDialog.Builder alert = new AlertDialog.Builder(ChannelActivity.this);
@@ -341,5 +344,16 @@ public class ChannelActivity extends AppCompatActivity {
         } else {
             finish();
         }
+    }
+
+    /** Cancels the news request and frees the banners once the screen is gone. */
+    @Override
+    protected void onDestroy() {
+        postCall.cancel();
+        adView1.destroy();
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -75,6 +75,9 @@ public class LanguageActivity extends Fragment {
 
             @Override
             public void onFailure(Call<Language_response> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Please check your Internet connection", Toast.LENGTH_SHORT).show();
                 AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
                 alert.setTitle("No Internet");
@@ -89,5 +92,12 @@ public class LanguageActivity extends Fragment {
                 alert.show();
             }
         });
+    }
+
+    /** Cancels the request, so its callback does not reach a fragment that has left its activity. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        languageCall.cancel();
     }
 }

@@ -15,8 +15,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdManager.createAd(this);
-        FBAdsManager.createFBAds(this);
+        AdManager.createAd(getApplicationContext());
+        FBAdsManager.createFBAds(getApplicationContext());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, new LanguageActivity()).commit();

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,6 +31,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +42,16 @@ public class ChannelActivityTest extends ServerTest {
         Intent intent = new Intent().putExtra("language", language).putExtra("lname", lname)
                 .putExtra("image", language);
         return Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void leavingBeforeTheNewsFailShowsNoDialog() throws Exception {
+        ServerSocket silent = silentServer();
+        Intent intent = new Intent().putExtra("language", 1).putExtra("lname", "English");
+        Robolectric.buildActivity(ChannelActivity.class, intent).setup().pause().stop().destroy();
+        silent.close();
+        settle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -18,10 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +59,14 @@ public class MainActivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ExitActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingBeforeTheLanguagesFailShowsNothing() throws Exception {
+        ServerSocket silent = silentServer();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        silent.close();
+        settle();
+        assertNull(ShadowToast.getLatestToast());
     }
 }

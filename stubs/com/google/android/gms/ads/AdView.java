@@ -1,5 +1,6 @@
 // Stand-in for the AdMob SDK's banner view. There is no ad network here: every load fails with
-// no fill, reported to the listener on the main thread after loadAd returns.
+// no fill, reported to the listener on the main thread after loadAd returns,
+// unless destroy comes first.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -33,5 +34,9 @@ public class AdView extends View {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }
