@@ -15,7 +15,7 @@ public class BreakingNewsActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_breakingnews);
-        web_breaking = (WebView) findViewById(R.id.web_breaking);
+        web_breaking = findViewById(R.id.web_breaking);
         // init fills openURL from the intent, so it must run before loadUrl reads it.
         init();
         // A plain WebViewClient keeps followed links inside this view.

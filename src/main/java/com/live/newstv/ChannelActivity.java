@@ -59,9 +59,9 @@ public class ChannelActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_channel);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        toolbar_lang = (TextView) findViewById(R.id.toolbar_lang);
-        progress_channel = (ProgressBar) findViewById(R.id.progress_channel);
+        recyclerview = findViewById(R.id.recyclerview);
+        toolbar_lang = findViewById(R.id.toolbar_lang);
+        progress_channel = findViewById(R.id.progress_channel);
         Intent intent = getIntent();
         // Missing extras default to 0, and language 0 still builds a request path ending in /0.
         language = intent.getIntExtra("language", 0);
@@ -84,7 +84,7 @@ public class ChannelActivity extends AppCompatActivity {
         // BANNER_HEIGHT_50 is a static constant, so reading it through the unassigned AdSize1
         // field does not dereference the field.
         adView1 = new AdView(this, getString(R.string.fb_banner), AdSize1.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView1);
         AdListener adListener1 = new AdListener() {
             @Override
@@ -244,7 +244,7 @@ public class ChannelActivity extends AppCompatActivity {
         com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_home_footer));
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {

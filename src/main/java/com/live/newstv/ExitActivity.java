@@ -27,7 +27,7 @@ public class ExitActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        recycler_more = (RecyclerView) findViewById(R.id.recycler_more);
+        recycler_more = findViewById(R.id.recycler_more);
         recycler_more.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.btn_exit).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,9 +41,9 @@ public class LanguageActivity extends Fragment {
                              Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.activity_language, container, false);
-        languagerecycler = (RecyclerView) view.findViewById(R.id.languagerecycler);
-        toolbar_lang = (TextView) view.findViewById(R.id.toolbar_lang);
-        progress_lang = (ProgressBar) view.findViewById(R.id.progress_lang);
+        languagerecycler = view.findViewById(R.id.languagerecycler);
+        toolbar_lang = view.findViewById(R.id.toolbar_lang);
+        progress_lang = view.findViewById(R.id.progress_lang);
         return view;
     }
 

@@ -94,9 +94,9 @@ class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyViewHolder>
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            txt_lang = (TextView) itemView.findViewById(R.id.txt_lang);
-            lang_img = (ImageView) itemView.findViewById(R.id.lang_img);
-            ll_lang = (LinearLayout) itemView.findViewById(R.id.ll_lang);
+            txt_lang = itemView.findViewById(R.id.txt_lang);
+            lang_img = itemView.findViewById(R.id.lang_img);
+            ll_lang = itemView.findViewById(R.id.ll_lang);
         }
     }
 }

@@ -67,9 +67,9 @@ class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyViewHolder>
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            txt_news = (TextView) itemView.findViewById(R.id.txt_news);
-            news_img = (ImageView) itemView.findViewById(R.id.news_img);
-            ll_news = (LinearLayout) itemView.findViewById(R.id.ll_news);
+            txt_news = itemView.findViewById(R.id.txt_news);
+            news_img = itemView.findViewById(R.id.news_img);
+            ll_news = itemView.findViewById(R.id.ll_news);
         }
     }
 }
