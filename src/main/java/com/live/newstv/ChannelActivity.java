@@ -53,7 +53,6 @@ public class ChannelActivity extends AppCompatActivity {
     private ProgressBar progress_channel;
     private com.google.android.gms.ads.AdView mAdView;
     private AdView adView1;
-    private AdSize AdSize1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,9 +80,7 @@ public class ChannelActivity extends AppCompatActivity {
      */
     private void fbAds() {
         AudienceNetworkAds.initialize(ChannelActivity.this);
-        // BANNER_HEIGHT_50 is a static constant, so reading it through the unassigned AdSize1
-        // field does not dereference the field.
-        adView1 = new AdView(this, getString(R.string.fb_banner), AdSize1.BANNER_HEIGHT_50);
+        adView1 = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView1);
         AdListener adListener1 = new AdListener() {
