@@ -17,7 +17,7 @@ class Language_response {
         return lang;
     }
 
-    public void setContacts(List<Lang> lang) {
+    public void setLang(List<Lang> lang) {
         this.lang = lang;
     }
 
